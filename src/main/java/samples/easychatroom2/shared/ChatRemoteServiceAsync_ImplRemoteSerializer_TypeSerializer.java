@@ -25,6 +25,8 @@ public class ChatRemoteServiceAsync_ImplRemoteSerializer_TypeSerializer extends
 				new org.gwtproject.rpc.serialization.api.emuljava.lang.StackTraceElement_FieldSerializer.WriteOnly());
 		fieldSerializer.put("java.lang.StackTraceElement[]",
 				new org.gwtproject.rpc.serialization.api.emuljava.lang.StackTraceElement_ArrayRank_1_FieldSerializer.WriteOnly());
+		fieldSerializer.put("java.lang.Throwable",
+				new org.gwtproject.rpc.serialization.api.emuljava.lang.Throwable_FieldSerializer.WriteOnly());
 	}
 
 	@Override

@@ -23,6 +23,8 @@ public class ChatRemoteServiceAsync_ImplSerializer_TypeSerializer extends
 				new org.gwtproject.rpc.serialization.api.emuljava.lang.StackTraceElement_FieldSerializer.ReadOnlyInstantiate());
 		fieldSerializer.put("java.lang.StackTraceElement[]",
 				new org.gwtproject.rpc.serialization.api.emuljava.lang.StackTraceElement_ArrayRank_1_FieldSerializer.ReadOnlyInstantiate());
+		fieldSerializer.put("java.lang.Throwable",
+				new org.gwtproject.rpc.serialization.api.emuljava.lang.Throwable_FieldSerializer.ReadOnlyInstantiate());
 		fieldSerializer.put("java.lang.String",
 				new org.gwtproject.rpc.serialization.api.emuljava.lang.String_FieldSerializer.WriteInstantiateReadInstantiate());
 	}

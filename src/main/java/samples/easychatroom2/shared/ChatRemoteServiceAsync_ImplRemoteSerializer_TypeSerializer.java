@@ -30,6 +30,16 @@ public class ChatRemoteServiceAsync_ImplRemoteSerializer_TypeSerializer extends
 	}
 
 	@Override
+	public String getSerializationSignature(Class<?> clazz) {
+		// A Throwable subclass that no entry names is sent as its nearest Throwable type that one does.
+		while (Throwable.class.isAssignableFrom(clazz)
+				&& !fieldSerializer.containsKey(super.getSerializationSignature(clazz))) {
+			clazz = clazz.getSuperclass();
+		}
+		return super.getSerializationSignature(clazz);
+	}
+
+	@Override
 	protected FieldSerializer serializer(String typeName) {
 		// Unknown types throw IllegalArgumentException rather than being added to the map.
 		return fieldSerializer.computeIfAbsent(typeName, name -> {

@@ -1,7 +1,6 @@
 package samples.easychatroom2.shared;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +131,7 @@ class ChatEndpointsTest {
 	@Test
 	void sendFailureCarriesMessageAndStackFrames() {
 		List<Throwable> received = new ArrayList<>();
-		service.send("x", new Callback<String, Throwable>() {
+		Callback<String, Throwable> callback = new Callback<String, Throwable>() {
 			@Override
 			public void onSuccess(String result) {
 			}
@@ -141,16 +140,17 @@ class ChatEndpointsTest {
 			public void onFailure(Throwable error) {
 				received.add(error);
 			}
-		});
+		};
+		service.send("x", callback);
 		Throwable failure = new Throwable("boom");
 		sends.get(0).onFailure(failure);
 		assertEquals("boom", received.get(0).getMessage());
 		assertEquals(frames(failure), frames(received.get(0)));
 
-		service.send("y", record("y"));
-		IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-				() -> sends.get(1).onFailure(new RuntimeException("unregistered")));
-		assertEquals("java.lang.RuntimeException", e.getMessage());
+		// A subclass that no map names still reaches the caller.
+		service.send("y", callback);
+		sends.get(1).onFailure(new IllegalStateException("unregistered"));
+		assertEquals("unregistered", received.get(1).getMessage());
 	}
 
 	private static List<String> frames(Throwable throwable) {

@@ -87,7 +87,7 @@ public class ChatClient_Impl extends AbstractWebSocketClientImpl<ChatClient, Cha
 				// its negation, for example id 5 replies as -5, so callers can tell replies apart
 				// from calls.
 				int callbackId = reader.readInt();
-				((ChatServer) getServer()).login(s.readjava_lang_String(reader), new Callback<Void, String>() {
+				getServer().login(s.readjava_lang_String(reader), new Callback<Void, String>() {
 					@Override
 					public void onSuccess(Void o) {
 						ChatClient_Impl.this
@@ -112,7 +112,7 @@ public class ChatClient_Impl extends AbstractWebSocketClientImpl<ChatClient, Cha
 			}
 			break;
 			case 1:
-				((ChatServer) getServer()).say(s.readjava_lang_String(reader));
+				getServer().say(s.readjava_lang_String(reader));
 				break;
 		}
 	}

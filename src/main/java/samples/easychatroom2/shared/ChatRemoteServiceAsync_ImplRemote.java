@@ -47,7 +47,7 @@ public class ChatRemoteServiceAsync_ImplRemote extends
 				// The callback id comes before the text argument, matching how the caller frames
 				// message 0. The reply is sent under -callbackId.
 				int callbackId = reader.readInt();
-				((ChatRemoteServiceAsync) getRemote())
+				getRemote()
 						.send(s.readjava_lang_String(reader), new Callback<String, Throwable>() {
 							@Override
 							public void onSuccess(String o) {

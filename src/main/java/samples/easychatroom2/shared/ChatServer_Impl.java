@@ -64,20 +64,20 @@ public class ChatServer_Impl extends AbstractWebSocketServerImpl<ChatServer, Cha
 			throws SerializationException {
 		switch (endpointId) {
 			case 0:
-				((ChatClient) getClient())
+				getClient()
 						.say(s.readjava_lang_String(reader), s.readjava_lang_String(reader));
 				break;
 			case 1:
-				((ChatClient) getClient()).join(s.readjava_lang_String(reader));
+				getClient().join(s.readjava_lang_String(reader));
 				break;
 			case 2:
-				((ChatClient) getClient()).part(s.readjava_lang_String(reader));
+				getClient().part(s.readjava_lang_String(reader));
 				break;
 			case 3: {
 				// Ping is the only client call that expects a reply, so only this case reads a
 				// callback id.
 				int callbackId = reader.readInt();
-				((ChatClient) getClient()).ping(new Callback<Void, Void>() {
+				getClient().ping(new Callback<Void, Void>() {
 					@Override
 					public void onSuccess(Void o) {
 						ChatServer_Impl.this

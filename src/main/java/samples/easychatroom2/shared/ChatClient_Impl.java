@@ -101,11 +101,11 @@ public class ChatClient_Impl extends AbstractWebSocketClientImpl<ChatClient, Cha
 					}
 
 					@Override
-					public void onFailure(String throwable) {
+					public void onFailure(String error) {
 						ChatClient_Impl.this
 								.__send(-callbackId, w -> {
 									w.writeBoolean(false);
-									s.writejava_lang_String(throwable, w);
+									s.writejava_lang_String(error, w);
 								});
 					}
 				});
